@@ -20,7 +20,8 @@ import cn.com.imageselect.widget.MySlidingTabLayout;
 import java.util.ArrayList;
 
 /**
- * Match page with a single tab. Its child receives this fragment's "type" argument.
+ * Match page with two tabs, the schedule and the ranking. Each child receives this fragment's
+ * "type" argument.
  */
 public class GameMatchFragment extends BaseFragment {
 
@@ -34,7 +35,7 @@ public class GameMatchFragment extends BaseFragment {
      * Holds one label per entry in mFragmentsList, matched by index. A new tab needs both a label
      * and a fragment.
      */
-    private String[] types = {"赛程"};
+    private String[] types = {"赛程", "排名"};
 
     private ArrayList<Fragment> mFragmentsList;
     String type;
@@ -57,6 +58,7 @@ public class GameMatchFragment extends BaseFragment {
         mFragmentsList = new ArrayList<>();
         ArrangeFragment arrangeFragment=new ArrangeFragment();
         mFragmentsList.add(arrangeFragment);
+        mFragmentsList.add(new RankingFragment());
         // The loop runs to types.length, so mFragmentsList needs at least that many entries or
         // get(i) throws.
         for (int i = 0; i < types.length; i++) {

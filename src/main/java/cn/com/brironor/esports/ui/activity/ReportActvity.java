@@ -1,0 +1,21 @@
+package cn.com.brironor.esports.ui.activity;
+
+import android.os.Bundle;
+import cn.com.brironor.esports.ui.base.BaseActivity;
+
+/** Shell: its behaviour comes with its issue. */
+public class ReportActvity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void loadView() {
+    }
+
+    @Override
+    protected void loadData() {
+    }
+}

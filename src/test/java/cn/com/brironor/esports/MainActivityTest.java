@@ -1,0 +1,43 @@
+package cn.com.brironor.esports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import cn.com.brironor.esports.ui.activity.LunchActivity;
+import cn.com.brironor.esports.ui.activity.MainActivity;
+import cn.com.brironor.esports.util.Constants;
+import cn.com.imageselect.util.fragment.TabFragmentHost;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class MainActivityTest extends AppTestBase {
+
+    @Test
+    public void startsWithSplashAndBottomBarSwitchesTabsByTable() {
+        MainActivity main = start(MainActivity.class);
+        assertEquals(LunchActivity.class.getName(), nextStarted().getComponent().getClassName());
+        View root = main.getWindow().getDecorView();
+        for (String title : new String[]{"资讯", "赛事", "社区", "我"}) {
+            assertTrue(title, shows(root, title));
+        }
+        TabFragmentHost host = main.findViewById(R.id.tabhost);
+        int[] ids = {R.id.tab_homes, R.id.tab_community, R.id.tab_markets, R.id.tab_others};
+        for (int i = ids.length - 1; i >= 0; i--) {
+            main.findViewById(ids[i]).performClick();
+            assertEquals(i, host.getCurrentTab());
+        }
+    }
+
+    @Test
+    public void refusedPermissionClosesWithToast() {
+        MainActivity main = start(MainActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Constants.internet);
+        main.onRequestPermissionsResult(123, Constants.internet, new int[]{-1, -1, -1});
+        assertEquals("缺少必要权限", toast());
+        assertTrue(main.isFinishing());
+    }
+}

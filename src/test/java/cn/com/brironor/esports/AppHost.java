@@ -47,6 +47,7 @@ public class AppHost extends AppTestBase {
     public void run() throws Exception {
         System.out.println("back end at " + server.url());
         open(Robolectric.buildActivity(MainActivity.class));
+        pump();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("commands")), StandardCharsets.UTF_8)) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -124,6 +125,8 @@ public class AppHost extends AppTestBase {
 
     /** Waits for the back end's replies, then starts what the app started and closes what finished. */
     private void pump() {
+        // A finger's action takes a moment: page scrolls and animations run meanwhile.
+        passTime(700);
         boolean changed = true;
         while (changed) {
             super.settle();
@@ -205,8 +208,9 @@ public class AppHost extends AppTestBase {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** Views on screen (shown and not scrolled or paged out of sight) that pass the test. */
     private static void collect(View view, java.util.function.Predicate<View> test, List<View> found) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (test.test(view)) {

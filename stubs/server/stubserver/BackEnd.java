@@ -26,8 +26,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -47,8 +45,6 @@ public class BackEnd {
     private static final int[] PICTURES = {5, 3, 4, 1, 2, 6};
 
     private final HttpServer server;
-    private final AtomicInteger busy = new AtomicInteger();
-    private final AtomicLong lastDone = new AtomicLong(System.nanoTime());
     private final ExecutorService pool;
     private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -88,11 +84,6 @@ public class BackEnd {
         });
         server.setExecutor(pool);
         server.start();
-    }
-
-    /** Whether no request has been open for the given time: the host waits for this. */
-    public boolean quietFor(long millis) {
-        return busy.get() == 0 && System.nanoTime() - lastDone.get() > millis * 1_000_000;
     }
 
     public String url() {
@@ -537,7 +528,6 @@ public class BackEnd {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
-        busy.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             Function<Map<String, String>, Object> route = routes.get(path);
@@ -573,8 +563,6 @@ public class BackEnd {
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(UTF_8));
         } finally {
             ex.close();
-            lastDone.set(System.nanoTime());
-            busy.decrementAndGet();
         }
     }
 

@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -54,6 +52,10 @@ public class AppHost extends AppTestBase {
                 continue;
             }
             System.out.println("> " + line);
+            if (stack.isEmpty()) {
+                System.out.println("  (the app is closed)");
+                break;
+            }
             try {
                 command(line);
             } catch (RuntimeException e) {
@@ -126,7 +128,7 @@ public class AppHost extends AppTestBase {
     /** Waits for the back end's replies, then starts what the app started and closes what finished. */
     private void pump() {
         // A finger's action takes a moment: page scrolls and animations run meanwhile.
-        passTime(700);
+        passTime(1000);
         boolean changed = true;
         while (changed) {
             super.settle();
@@ -180,6 +182,7 @@ public class AppHost extends AppTestBase {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable() && !(v instanceof AdapterView)) {
                 v.performClick();
+                System.out.println("  tapped " + v.getClass().getSimpleName());
                 return;
             }
             if (v.getParent() instanceof AdapterView) {
@@ -231,16 +234,7 @@ public class AppHost extends AppTestBase {
             System.out.println("  nothing to pull");
             return;
         }
-        View layout = layouts.get(layouts.size() - 1);
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        float dy = up ? -layout.getHeight() / 3f : layout.getHeight() / 3f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppTestBase.pull(layouts.get(layouts.size() - 1), up);
     }
 
     private void show() {

@@ -4,16 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.brironor.esports.util.Constants;
+import cn.com.brironor.esports.util.http.HttpModel;
 
 import com.squareup.picasso.PicassoProvider;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -65,15 +74,46 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper until the back end has been quiet a while, so its replies are in. */
-    public void settle() {
-        waitUntil(() -> server.quietFor(150));
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper until no request of the app's is open, so every reply is handled. */
+    public static void settle() {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return openCalls() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+    }
+
+    private static int openCalls() {
+        try {
+            Field client = HttpModel.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets app time pass, so delayed work runs. */
     public static void passTime(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** A finger's drag over the view: up (to load more) or down (to refresh). */
+    public static void pull(View layout, boolean up) {
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        float dy = up ? -layout.getHeight() / 3f : layout.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** A tap; ButterKnife takes the next tap only once the main looper has run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String toast() {
@@ -83,6 +123,19 @@ public abstract class AppTestBase {
     /** Waits for a toast with this text. */
     public static void waitToast(String text) {
         waitUntil(() -> text.equals(toast()));
+    }
+
+    /** Shows the fragment in an activity, with the arguments its parent gives it (name, value pairs). */
+    public static <F extends Fragment> F host(F fragment, String... args) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < args.length; i += 2) {
+            bundle.putSerializable(args[i], args[i + 1]);
+        }
+        fragment.setArguments(bundle);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return fragment;
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -1,0 +1,119 @@
+package cn.com.brironor.esports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.brironor.esports.bean.AtlasBean;
+import cn.com.brironor.esports.ui.activity.ArticleDetailsActivity;
+import cn.com.brironor.esports.ui.activity.HomeDetailsActivity;
+import cn.com.brironor.esports.ui.activity.MainActivity;
+import cn.com.brironor.esports.ui.activity.MatchDetailActivity;
+import cn.com.brironor.esports.ui.activity.TypeArticleActivity;
+import cn.com.brironor.esports.ui.fragment.AtlasFragment;
+import cn.com.brironor.esports.ui.fragment.HotFragment;
+import cn.com.brironor.esports.ui.fragment.SpecialColumnFragment;
+
+import org.junit.Test;
+
+public class NewsTest extends AppTestBase {
+
+    @Test
+    public void homeMakesOneTabPerGameWithItsSubTabs() {
+        MainActivity main = start(MainActivity.class);
+        settle();
+        View root = main.getWindow().getDecorView();
+        for (String title : new String[]{"英雄联盟", "王者荣耀", "热门", "专栏", "图集", "搜索"}) {
+            assertTrue(title, shows(root, title));
+        }
+    }
+
+    @Test
+    public void hotPageTapsOpenArticleTopicTeamAndTopicList() {
+        View root = host(new HotFragment(), "type", "11", "title", "英雄联盟").getView();
+        ListView top = root.findViewById(R.id.hot_toplistview);
+        assertTrue(top.getCount() > 0);
+        top.getAdapter().getView(0, null, top).performClick();
+        assertOpened(HomeDetailsActivity.class, "typeClassId", "1");
+
+        click(root.findViewById(R.id.hot_talk_left));
+        assertOpened(ArticleDetailsActivity.class, null, null);
+        click(root.findViewById(R.id.hot_gameleft_rightliear));
+        assertOpened(MatchDetailActivity.class, null, null);
+        click(root.findViewById(R.id.hot_moretalk));
+        assertOpened(TypeArticleActivity.class, "type", "11");
+        assertTrue(shows(root, "英雄联盟 春季赛"));
+    }
+
+    private static void assertOpened(Class<?> type, String extra, String value) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        if (extra != null) {
+            assertEquals(value, intent.getStringExtra(extra));
+        } else {
+            assertTrue(intent.getStringExtra("id") != null);
+        }
+    }
+
+    @Test
+    public void columnsLoadPageByPageUntilTheLast() {
+        View root = host(new SpecialColumnFragment(), "type", "11", "title", "英雄联盟").getView();
+        ListView list = root.findViewById(R.id.listview);
+        assertEquals(10, list.getCount());
+        View refresh = root.findViewById(R.id.refreshLayout);
+        pullUpAtEnd(list, refresh);
+        assertEquals(12, list.getCount());
+        pullUpAtEnd(list, refresh);
+        assertEquals(12, list.getCount());
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(refresh, false);
+        settle();
+        assertEquals(10, list.getCount());
+        list.getAdapter().getView(0, null, list).performClick();
+        assertOpened(HomeDetailsActivity.class, "typeClassId", "2");
+    }
+
+    private static void pullUpAtEnd(ListView list, View refresh) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(refresh, true);
+        settle();
+    }
+
+    @Test
+    public void imageSetsTagThoseOfMoreThanThreePictures() {
+        View root = host(new AtlasFragment(), "type", "12", "title", "王者荣耀").getView();
+        ListView list = root.findViewById(R.id.listview);
+        int tagged = 0;
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            int pictures = ((AtlasBean) list.getItemAtPosition(i)).getImgs().size();
+            boolean tag = row.findViewById(R.id.atlas_item_tagreal).getVisibility() == View.VISIBLE;
+            assertEquals(pictures > 3, tag);
+            if (tag) {
+                tagged++;
+                assertEquals(pictures + "张图集", ((TextView) row.findViewById(R.id.atlas_item_tag)).getText().toString());
+            }
+        }
+        assertTrue(tagged > 0 && tagged < list.getCount());
+        list.getAdapter().getView(0, null, list).performClick();
+        assertOpened(HomeDetailsActivity.class, "imagelist", "yes");
+    }
+
+    @Test
+    public void refusedAndFailedRepliesShowTheirToasts() {
+        host(new SpecialColumnFragment(), "type", "99", "title", "");
+        assertEquals("没有这个游戏", toast());
+        server.stop();
+        host(new AtlasFragment(), "type", "11", "title", "");
+        waitToast("网络不给力哦");
+    }
+}

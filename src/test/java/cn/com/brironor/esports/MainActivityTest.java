@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.brironor.esports.ui.activity.LunchActivity;
 import cn.com.brironor.esports.ui.activity.MainActivity;
+import cn.com.brironor.esports.ui.activity.TypeArticleActivity;
+import cn.com.brironor.esports.ui.fragment.TalkTypeFragment;
 import cn.com.brironor.esports.util.Constants;
 import cn.com.imageselect.util.fragment.TabFragmentHost;
 
@@ -39,5 +44,19 @@ public class MainActivityTest extends AppTestBase {
         main.onRequestPermissionsResult(123, Constants.internet, new int[]{-1, -1, -1});
         assertEquals("缺少必要权限", toast());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void communityTabListsTopicCategoriesThatOpenTheirTopics() {
+        View root = host(new TalkTypeFragment()).getView();
+        ListView list = root.findViewById(R.id.listview);
+        assertEquals(5, list.getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("帖子 12", ((TextView) row.findViewById(R.id.talktype_item_num)).getText().toString());
+        row.performClick();
+        Intent intent = nextStarted();
+        assertEquals(TypeArticleActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("11", intent.getStringExtra("type"));
+        assertEquals("英雄联盟", intent.getStringExtra("title"));
     }
 }

@@ -68,9 +68,9 @@ public class NewsTest extends AppTestBase {
         ListView list = root.findViewById(R.id.listview);
         assertEquals(10, list.getCount());
         View refresh = root.findViewById(R.id.refreshLayout);
-        pullUpAtEnd(list, refresh);
+        MatchTest.pullUpAtEnd(list, refresh);
         assertEquals(12, list.getCount());
-        pullUpAtEnd(list, refresh);
+        MatchTest.pullUpAtEnd(list, refresh);
         assertEquals(12, list.getCount());
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,13 +79,6 @@ public class NewsTest extends AppTestBase {
         assertEquals(10, list.getCount());
         list.getAdapter().getView(0, null, list).performClick();
         assertOpened(HomeDetailsActivity.class, "typeClassId", "2");
-    }
-
-    private static void pullUpAtEnd(ListView list, View refresh) {
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        pull(refresh, true);
-        settle();
     }
 
     @Test

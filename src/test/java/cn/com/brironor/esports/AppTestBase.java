@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.brironor.esports.util.Constants;
+import cn.com.brironor.esports.util.http.HttpModel;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -65,9 +66,9 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper until the back end has been quiet a while, so its replies are in. */
+    /** Runs the main looper until no call is open and the back end has been quiet a while. */
     public void settle() {
-        waitUntil(() -> server.quietFor(150));
+        waitUntil(() -> HttpModel.idle() && server.quietFor(150));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

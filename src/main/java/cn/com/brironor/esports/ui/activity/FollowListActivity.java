@@ -143,8 +143,8 @@ public class FollowListActivity extends BaseActivity implements RequestCallbackL
         try {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
-        } catch (Exception e) {
             showToast("网络不给力啊");
+        } catch (Exception e) {
         }
     }
 

@@ -157,6 +157,11 @@ public class HttpModel {
         post("feedback", code, "userId", userId(), "content", content, "qq", qq);
     }
 
+    /** Whether no call is open (a call closes after its reply is handed to the main thread). */
+    public static boolean idle() {
+        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0;
+    }
+
     private static String userId() {
         return Constants.user == null || Constants.user.getId() == null ? "" : Constants.user.getId();
     }

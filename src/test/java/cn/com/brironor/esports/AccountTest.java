@@ -33,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Login (job 17) and the profile tab (job 18). */
 public class AccountTest extends AppTestBase {
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Taps the view and waits for the toast that the reply shows (settle alone can return before
      * the request reaches the back end).

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import cn.com.brironor.esports.ui.activity.MainActivity;
@@ -122,13 +123,29 @@ public class AppHost extends AppTestBase {
         }
         stack.add(controller);
         controller.setup();
+        // Robolectric's TabHost puts the tab indicators on the host itself, over the content; a
+        // phone keeps them in the TabWidget, which this app hides.
+        List<View> hosts = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), v -> v instanceof TabHost, hosts);
+        for (View host : hosts) {
+            for (int i = 1; i < ((ViewGroup) host).getChildCount(); i++) {
+                ((ViewGroup) host).getChildAt(i).setVisibility(View.GONE);
+            }
+        }
         System.out.println("  opened " + controller.get().getClass().getSimpleName());
     }
 
     /** Waits for the back end's replies, then starts what the app started and closes what finished. */
     private void pump() {
-        // A finger's action takes a moment: page scrolls and animations run meanwhile.
-        passTime(1000);
+        // A finger's action takes a moment: the screen is drawn frame by frame meanwhile, which
+        // moves page scrolls and animations on.
+        for (int i = 0; i < 20 && !stack.isEmpty(); i++) {
+            passTime(50);
+            View screen = screen();
+            if (screen.getWidth() > 0) {
+                screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
         boolean changed = true;
         while (changed) {
             super.settle();

@@ -95,6 +95,11 @@ public class BackEnd {
         return busy.get() == 0 && System.nanoTime() - lastDone.get() > millis * 1_000_000;
     }
 
+    /** The feedback and reports kept so far, oldest first: each {kind, and the fields sent}. */
+    public synchronized List<JSONObject> kept() {
+        return new ArrayList<>(kept);
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

@@ -86,6 +86,11 @@ public class BackEnd {
         server.start();
     }
 
+    /** The feedback and reports kept so far, oldest first: each {kind, and the fields sent}. */
+    public synchronized List<JSONObject> kept() {
+        return new ArrayList<>(kept);
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

@@ -72,7 +72,8 @@ public class NewsDetailTest extends AppTestBase {
         settle();
         comment(comments, "好图");
         waitToast("评论成功");
-        waitUntil(() -> shows(root, "评论 1"));
+        settle();
+        assertTrue(shows(root, "评论 1"));
         assertTrue(shows(comments.getWindow().getDecorView(), "好图"));
     }
 

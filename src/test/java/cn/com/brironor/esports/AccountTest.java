@@ -33,10 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Login (job 17) and the profile tab (job 18). */
 public class AccountTest extends AppTestBase {
 
-    /**
-     * Taps the view and waits for the toast that the reply shows (settle alone can return before
-     * the request reaches the back end).
-     */
+    /** Taps the view and waits for the toast that the reply shows. */
     static String reply(View view) {
         ShadowToast.reset();
         click(view);

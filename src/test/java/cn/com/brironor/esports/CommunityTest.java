@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.widget.NestedScrollView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,17 +61,11 @@ public class CommunityTest extends AppTestBase {
             list.setSelection(up ? list.getCount() - 1 : 0);
         }
         passTime(100);
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f, dy = (up ? -1 : 1) * layout.getHeight() / 3f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        AppTestBase.pull(layout, up);
         loaded(activity, rows);
     }
 
-    /** Waits until the activity's list has this many rows (settle alone may come before a reply). */
+    /** Waits until the activity's list has this many rows. */
     private static void loaded(Activity activity, int rows) {
         waitUntil(() -> rows(activity) == rows);
     }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -96,16 +94,7 @@ public class NewsDetailTest extends AppTestBase {
         settle();
         ListView all = again.findViewById(R.id.talklistview);
         assertEquals(10, all.getAdapter().getCount());
-        all.setSelection(9);
-        passTime(100);
-        View layout = again.findViewById(R.id.refreshLayout);
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - y * i / 5, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 0, 0));
+        MatchTest.pullUpAtEnd(all, again.findViewById(R.id.refreshLayout));
         waitUntil(() -> all.getAdapter().getCount() == 11);
     }
 

@@ -7,47 +7,85 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.com.brironor.esports.ui.activity.MainActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start command: runs the app from MainActivity as a phone would, acting as its host. It
  * reads commands from the file named by -Dcommands (see README) and prints what the screen shows.
  * It only runs when asked for by name: mvn -q test -Dtest=AppHost -Dcommands=FILE
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(AppHost.Runner.class)
 public class AppHost extends AppTestBase {
+    /**
+     * Draws with Robolectric's native graphics (for shots) where its native library for this
+     * machine is on the class path; elsewhere Robolectric's default graphics mode is used.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        static {
+            // On SDK 35 Robolectric loads libandroid_runtime from native/OS/ARCH/ on the class path.
+            String os = System.getProperty("os.name").toLowerCase(Locale.US);
+            String arch = System.getProperty("os.arch").toLowerCase(Locale.US);
+            String library = "native/" + (os.startsWith("mac") ? "mac" : os.startsWith("windows") ? "windows" : "linux")
+                    + "/" + (arch.equals("amd64") ? "x86_64" : arch.equals("arm64") ? "aarch64" : arch)
+                    + "/" + System.mapLibraryName("android_runtime");
+            if (Runner.class.getClassLoader().getResource(library) != null) {
+                System.setProperty("robolectric.graphicsMode", "NATIVE");
+            }
+        }
+
+        public Runner(Class<?> type) throws InitializationError {
+            super(type);
+        }
+    }
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private String lastToast;
+    private int toastsShown;
+    private Intent asked;
+    private Activity askedBy;
 
     @Test
     public void run() throws Exception {
         System.out.println("back end at " + server.url());
         open(Robolectric.buildActivity(MainActivity.class));
         pump();
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("commands")), StandardCharsets.UTF_8)) {
+        // Each line is read when the run reaches it, so the file may be a pipe written as the run goes.
+        BufferedReader commands = Files.newBufferedReader(Paths.get(System.getProperty("commands")), StandardCharsets.UTF_8);
+        for (String line; (line = commands.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
@@ -97,6 +135,16 @@ public class AppHost extends AppTestBase {
                 break;
             case "shot":
                 shot(rest);
+                break;
+            case "pick":
+                if (asked == null) {
+                    System.out.println("  nothing asks for a picture");
+                    break;
+                }
+                // The gallery's answer: the chosen picture's Uri.
+                Uri picture = Uri.fromFile(new File(rest).getAbsoluteFile());
+                shadowOf(askedBy).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picture));
+                asked = null;
                 break;
             default:
                 System.out.println("  unknown command");
@@ -154,7 +202,10 @@ public class AppHost extends AppTestBase {
             if (next != null) {
                 changed = true;
                 if (next.getComponent() == null) {
-                    System.out.println("  asked for " + next.getAction() + " (nothing here answers it)");
+                    asked = next;
+                    askedBy = top();
+                    System.out.println("  asked for " + next.getAction() + (Intent.ACTION_PICK.equals(next.getAction())
+                            ? " (answer with: pick FILE)" : " (nothing here answers it)"));
                 } else {
                     try {
                         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -176,11 +227,10 @@ public class AppHost extends AppTestBase {
                 }
             }
         }
-        String toast = toast();
-        if (toast != null && !toast.equals(lastToast)) {
-            System.out.println("  toast: " + toast);
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            System.out.println("  toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsShown)), "text"));
         }
-        lastToast = toast;
     }
 
     private void tap(String what) {
@@ -195,7 +245,16 @@ public class AppHost extends AppTestBase {
             System.out.println("  nothing shows " + what);
             return;
         }
-        // The click goes to the nearest clickable view, or to the list row that holds the view.
+        // A finger on the view's centre touches the innermost clickable view drawn there.
+        Rect bounds = new Rect();
+        view.getGlobalVisibleRect(bounds);
+        View touched = clickableAt(view, bounds.centerX(), bounds.centerY());
+        if (touched != null) {
+            touched.performClick();
+            System.out.println("  tapped " + touched.getClass().getSimpleName());
+            return;
+        }
+        // Else the click goes to the nearest clickable parent, or to the list row that holds the view.
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.isClickable() && !(v instanceof AdapterView)) {
                 v.performClick();
@@ -210,6 +269,24 @@ public class AppHost extends AppTestBase {
             }
         }
         System.out.println("  nothing to tap at " + what);
+    }
+
+    /** The innermost shown clickable view under the point within root, the topmost of siblings. */
+    private static View clickableAt(View root, int x, int y) {
+        Rect bounds = new Rect();
+        if (!root.isShown() || !root.getGlobalVisibleRect(bounds) || !bounds.contains(x, y)) {
+            return null;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = clickableAt(group.getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return root.isClickable() && !(root instanceof AdapterView) ? root : null;
     }
 
     private View byId(String name, int n) {
@@ -297,6 +374,10 @@ public class AppHost extends AppTestBase {
     }
 
     private void shot(String file) {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("  no picture: Robolectric's native graphics library is not here for this machine");
+            return;
+        }
         try {
             View view = screen();
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -306,7 +387,7 @@ public class AppHost extends AppTestBase {
             }
             System.out.println("  saved " + file);
         } catch (Throwable e) {
-            System.out.println("  no picture: the native graphics library did not load here (" + e + ")");
+            System.out.println("  no picture (" + e + ")");
         }
     }
 }

@@ -137,7 +137,7 @@ public class BackEnd {
                 for (int j = i + 1; j < n; j++, k++) {
                     String score = (i + j) % 4 != 0 ? (i * j % 2 == 0 ? "2:0" : "2:1") : (i * j % 2 == 0 ? "0:2" : "1:2");
                     results.add(obj("game", game, "a", ts.get(i), "b", ts.get(j), "score", score,
-                            "date", NOW.minusDays(1 + k / 3).withHour(15 + 2 * (k % 3)).format(MINUTE)));
+                            "date", NOW.minusDays(1 + k / 3).withHour(19 - 2 * (k % 3)).format(MINUTE)));
                 }
             }
             // The schedule: twelve days, two matches a day.

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +29,7 @@ import cn.com.imageselect.ImageSelectUtil;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,20 +64,26 @@ public class AccountTest extends AppTestBase {
         return nextStarted().getComponent().getClassName();
     }
 
+    /** Native graphics, so that the header's picture has real pixels. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void loginIsKeptShownOnProfileTabAndOutlivesRestart() {
         MainActivity main = profileTab();
         View root = main.getWindow().getDecorView();
         assertTrue(shows(root, "登录"));
         ImageView head = main.findViewById(R.id.other_head);
-        Object avatar = head.getDrawable();
 
         PassloadingActivity login = login("13800000001", "123456");
         assertTrue(login.isFinishing());
         assertEquals("登录成功", toast());
         assertEquals("1", Constants.user.getId());
         assertTrue(shows(root, "峡谷老司机"));
-        waitUntil(() -> head.getDrawable() != avatar);
+        // Picasso's fit() waits for the header's layout (app time); then the header draws the user's picture (blue).
+        waitUntil(() -> {
+            passTime(50);
+            return head.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(0, 0) == Color.rgb(0x32, 0x64, 0xdc);
+        });
 
         Constants.user = null;
         root = profileTab().getWindow().getDecorView();

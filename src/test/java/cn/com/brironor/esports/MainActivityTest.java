@@ -38,6 +38,17 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void communityTabKeepsItsCategoriesAfterATripThroughAnotherTab() {
+        MainActivity main = start(MainActivity.class);
+        for (int id : new int[]{R.id.tab_markets, R.id.tab_others, R.id.tab_markets}) {
+            click(main.findViewById(id));
+            settle();
+            passTime(100);
+        }
+        assertTrue(shows(main.getWindow().getDecorView(), "召唤师们的讨论区"));
+    }
+
+    @Test
     public void refusedPermissionClosesWithToast() {
         MainActivity main = start(MainActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Constants.internet);

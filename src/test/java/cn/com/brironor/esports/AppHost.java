@@ -245,13 +245,20 @@ public class AppHost extends AppTestBase {
             System.out.println("  nothing shows " + what);
             return;
         }
-        // A finger on the view's centre touches the innermost clickable view drawn there.
-        Rect bounds = new Rect();
-        view.getGlobalVisibleRect(bounds);
-        View touched = clickableAt(view, bounds.centerX(), bounds.centerY());
-        if (touched != null) {
-            touched.performClick();
-            System.out.println("  tapped " + touched.getClass().getSimpleName());
+        // A finger on the view's centre touches the innermost clickable view drawn there: the last
+        // one found in drawing order.
+        Rect centre = new Rect();
+        view.getGlobalVisibleRect(centre);
+        List<View> touched = new ArrayList<>();
+        collect(view, v -> {
+            Rect bounds = new Rect();
+            return v.isClickable() && !(v instanceof AdapterView) && v.getGlobalVisibleRect(bounds)
+                    && bounds.contains(centre.centerX(), centre.centerY());
+        }, touched);
+        if (!touched.isEmpty()) {
+            View v = touched.get(touched.size() - 1);
+            v.performClick();
+            System.out.println("  tapped " + v.getClass().getSimpleName());
             return;
         }
         // Else the click goes to the nearest clickable parent, or to the list row that holds the view.
@@ -269,24 +276,6 @@ public class AppHost extends AppTestBase {
             }
         }
         System.out.println("  nothing to tap at " + what);
-    }
-
-    /** The innermost shown clickable view under the point within root, the topmost of siblings. */
-    private static View clickableAt(View root, int x, int y) {
-        Rect bounds = new Rect();
-        if (!root.isShown() || !root.getGlobalVisibleRect(bounds) || !bounds.contains(x, y)) {
-            return null;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = clickableAt(group.getChildAt(i), x, y);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return root.isClickable() && !(root instanceof AdapterView) ? root : null;
     }
 
     private View byId(String name, int n) {
@@ -307,7 +296,7 @@ public class AppHost extends AppTestBase {
 
     /** Views on screen (shown and not scrolled or paged out of sight) that pass the test. */
     private static void collect(View view, java.util.function.Predicate<View> test, List<View> found) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (test.test(view)) {

@@ -304,11 +304,11 @@ public class BackEnd {
             return obj("user", obj("id", s(u, "id"), "userName", s(u, "userName"), "headerUrl", url(s(u, "img")), "signature", s(u, "signature")),
                     "list", map(page(topicsWhere(t -> s(t, "userId").equals(s(u, "id"))), p), t -> topic(t, null)));
         });
-        // (type "1" news item / "2" topic, id, page) → {list:[{userId, userName, headerUrl "img/x.png" (relative), createDate,
-        // content}]}, newest first.
+        // (type "1" news item / "2" topic, id, page) → {list:[{userId, userName, headerUrl "img/x.png" (relative; none for a
+        // user without a picture), createDate, content}]}, newest first.
         routes.put("comment/list", p -> obj("list", map(page(comments(target(p), p.get("type")), p), c -> {
             JSONObject u = users.get(s(c, "userId"));
-            return obj("userId", s(u, "id"), "userName", s(u, "userName"), "headerUrl", "img/" + png(s(u, "img")),
+            return obj("userId", s(u, "id"), "userName", s(u, "userName"), "headerUrl", u.containsKey("img") ? "img/" + png(s(u, "img")) : null,
                     "createDate", s(c, "createDate"), "content", s(c, "content"));
         })));
         // (type, id, content, userId) → null; kept, first in comment/list.

@@ -138,6 +138,13 @@ public abstract class AppTestBase {
         return fragment;
     }
 
+    /** Drops the fragment's view and builds it again, keeping the fragment, as a pager does with a page it leaves. */
+    public static void rebuildView(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+        settle();
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

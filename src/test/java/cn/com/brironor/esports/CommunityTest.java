@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.BackEnd;
+
 public class CommunityTest extends AppTestBase {
 
     private static Intent intent(Class<?> type, String... extras) {
@@ -124,6 +126,23 @@ public class CommunityTest extends AppTestBase {
         pull(topic, true, 12);
         ((EditText) topic.findViewById(R.id.edittext)).setText("好帖");
         topic.findViewById(R.id.submit).performClick();
+        waitToast("评论成功");
+        waitUntil(() -> shows(topic.getWindow().getDecorView(), "好帖"));
+    }
+
+    @Test
+    public void commentGoesAndFollowWaitsWhenTheTopicFailedToLoad() {
+        login("4");
+        server.stop();
+        ArticleDetailsActivity topic = start(ArticleDetailsActivity.class, intent(ArticleDetailsActivity.class, "id", "5002"));
+        waitToast("网络不给力啊");
+        server = BackEnd.start();
+        Constants.setServer(server.url());
+        String label = text(topic, R.id.follow);
+        click(topic.findViewById(R.id.follow));
+        assertEquals(label, text(topic, R.id.follow));
+        ((EditText) topic.findViewById(R.id.edittext)).setText("好帖");
+        click(topic.findViewById(R.id.submit));
         waitToast("评论成功");
         waitUntil(() -> shows(topic.getWindow().getDecorView(), "好帖"));
     }

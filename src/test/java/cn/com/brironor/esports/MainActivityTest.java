@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import cn.com.brironor.esports.util.Constants;
 import cn.com.imageselect.util.fragment.TabFragmentHost;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class MainActivityTest extends AppTestBase {
@@ -55,6 +57,19 @@ public class MainActivityTest extends AppTestBase {
         main.onRequestPermissionsResult(123, Constants.internet, new int[]{-1, -1, -1});
         assertEquals("缺少必要权限", toast());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void pullUpBeforeTheCategoriesArriveListsEachOnce() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TalkTypeFragment talk = new TalkTypeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, talk).commitNow();
+        View root = talk.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        pull(root.findViewById(R.id.refreshLayout), true);
+        settle();
+        assertEquals(5, ((ListView) root.findViewById(R.id.listview)).getCount());
     }
 
     @Test

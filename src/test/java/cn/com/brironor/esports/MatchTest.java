@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
@@ -41,11 +43,15 @@ public class MatchTest extends AppTestBase {
         View root = host(new GameMatchFragment(), "type", "11").getView();
         click(findText(root, "排名"));
         settle();
-        assertEquals(1, ((ViewPager) root.findViewById(R.id.gamematch_viewPager)).getCurrentItem());
+        ViewPager pager = root.findViewById(R.id.gamematch_viewPager);
+        assertEquals(1, pager.getCurrentItem());
         ListView ranking = root.findViewById(R.id.ranking_listview);
         assertEquals(10, ranking.getCount());
         pullUpAtEnd(ranking, (View) ranking.getParent());
         assertEquals(12, ranking.getCount());
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        rebuildView(page);
+        assertEquals(10, ((ListView) page.getView().findViewById(R.id.ranking_listview)).getCount());
     }
 
     @Test

@@ -17,9 +17,16 @@ import cn.com.brironor.esports.ui.activity.HomeDetailsActivity;
 import cn.com.brironor.esports.ui.activity.PassloadingActivity;
 import cn.com.brironor.esports.util.Constants;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.BackEnd;
 
 public class NewsDetailTest extends AppTestBase {
 
@@ -76,8 +83,12 @@ public class NewsDetailTest extends AppTestBase {
     }
 
     @Test
-    public void articleCommentsPageByTenAndNewCommentComesFirst() {
+    public void articleCommentsPageByTenAndNewCommentComesFirst() throws Exception {
         logIn();
+        // user 2 has no picture, so their comments come without an avatar
+        Field users = BackEnd.class.getDeclaredField("users");
+        users.setAccessible(true);
+        ((Map<String, JSONObject>) users.get(server)).get("2").remove("img");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class).putExtra("id", "1001");
         CommentListActivity comments = start(CommentListActivity.class, intent);
         settle();

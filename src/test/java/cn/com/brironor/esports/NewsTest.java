@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +37,37 @@ public class NewsTest extends AppTestBase {
         for (String title : new String[]{"英雄联盟", "王者荣耀", "热门", "专栏", "图集", "搜索"}) {
             assertTrue(title, shows(root, title));
         }
+    }
+
+    @Test
+    public void subTabsShowTheirRowsAgainWhenSwitchedBackTo() {
+        MainActivity main = start(MainActivity.class);
+        settle();
+        View root = main.getWindow().getDecorView();
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) root.findViewById(R.id.game_viewPager)).getAdapter();
+        int hotRows = rows(pages.getItem(0).getView(), R.id.hot_toplistview);
+        assertTrue(hotRows > 0);
+        // 图集 is two pages from 热门, so the pager drops the view of the one it leaves
+        showTab(root, "图集");
+        showTab(root, "热门");
+        assertEquals(hotRows, rows(pages.getItem(0).getView(), R.id.hot_toplistview));
+        showTab(root, "图集");
+        assertEquals(10, rows(pages.getItem(2).getView(), R.id.listview));
+    }
+
+    /** Taps the tab, then draws frames while the pager scrolls to its page. */
+    private static void showTab(View root, String tab) {
+        click(findText(root, tab));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            passTime(50);
+            root.draw(canvas);
+        }
+        settle();
+    }
+
+    private static int rows(View page, int list) {
+        return ((ListView) page.findViewById(list)).getCount();
     }
 
     @Test
@@ -64,7 +99,8 @@ public class NewsTest extends AppTestBase {
 
     @Test
     public void columnsLoadPageByPageUntilTheLast() {
-        View root = host(new SpecialColumnFragment(), "type", "11", "title", "英雄联盟").getView();
+        SpecialColumnFragment columns = host(new SpecialColumnFragment(), "type", "11", "title", "英雄联盟");
+        View root = columns.getView();
         ListView list = root.findViewById(R.id.listview);
         assertEquals(10, list.getCount());
         View refresh = root.findViewById(R.id.refreshLayout);
@@ -79,6 +115,8 @@ public class NewsTest extends AppTestBase {
         assertEquals(10, list.getCount());
         list.getAdapter().getView(0, null, list).performClick();
         assertOpened(HomeDetailsActivity.class, "typeClassId", "2");
+        rebuildView(columns);
+        assertEquals(10, ((ListView) columns.getView().findViewById(R.id.listview)).getCount());
     }
 
     @Test

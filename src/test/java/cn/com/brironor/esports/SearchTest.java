@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -48,5 +49,14 @@ public class SearchTest extends AppTestBase {
             assertEquals(expected[i][1], detail.getStringExtra("typeClassId"));
             assertEquals(expected[i][2], detail.getStringExtra("imagelist"));
         }
+
+        // every image set is a "组": a pull down after the first page starts again at the first
+        ((EditText) search.findViewById(R.id.shearch_edit)).setText("组");
+        click(search.findViewById(R.id.shearch_btn));
+        waitUntil(() -> lists[1].getAdapter().getCount() == 10);
+        click(findText(search.getWindow().getDecorView(), "图集"));
+        pull((View) lists[1].getParent(), false);
+        settle();
+        assertEquals(10, lists[1].getCount());
     }
 }

@@ -177,6 +177,10 @@ public class ArticleDetailsActivity extends BaseActivity implements RequestCallb
         if (isLoging()){
             switch (v.getId()){
                 case R.id.follow:
+                    // Taps do nothing until the 10003 reply has set circleBean.
+                    if (circleBean==null) {
+                        break;
+                    }
                     // The button label holds the follow state. "1" is sent while it reads 关注,
                     // otherwise "2". The label flips at once, without waiting for the reply.
                     if (follow.getText().toString().equals("关注")) {
@@ -203,12 +207,10 @@ public class ArticleDetailsActivity extends BaseActivity implements RequestCallb
                         showToast("请输入评论");
                         return;
                     }
-                    // circleBean must already be loaded by the 10003 reply here.
+                    // The topic id comes from the extras, so a comment can go before the 10003
+                    // reply.
                     httpModel.setCollection("2",
-                            circleBean.getTopIcId(),editText.getText().toString(),10002);
-                    // The input is cleared as soon as the request is sent, not when the reply
-                    // reports success.
-                    editText.setText("");
+                            id,editText.getText().toString(),10002);
                     hideSoftKeyboard();
                     break;
             }
@@ -287,6 +289,9 @@ public class ArticleDetailsActivity extends BaseActivity implements RequestCallb
 
                 } else if (code == 10002) {
                     showToast("评论成功");
+                    // The input is cleared only once the post is kept, so a failed post keeps
+                    // the typed text.
+                    editText.setText("");
                     // After a post, comments reload from page 1. The "updatepublish" event also
                     // reaches handleEvent here, which refetches the detail.
                     cicrcleDetailBeans.removeAll(cicrcleDetailBeans);
@@ -301,9 +306,9 @@ public class ArticleDetailsActivity extends BaseActivity implements RequestCallb
                         for (int i = 0; i < array.length(); i++) {
                             CicrcleDetailBean cicrcleDetailBean = JSON.parseObject(array.getString(i), CicrcleDetailBean.class);
                             // Relative avatar paths are prefixed with Constants.IMAGEURL, e.g.
-                            // "a/b.png" becomes IMAGEURL + "a/b.png". A null header URL throws and
-                            // ends in the failure toast.
-                            if (!cicrcleDetailBean.getHeaderUrl().startsWith("http://") && !cicrcleDetailBean.getHeaderUrl().startsWith("https://")){
+                            // "a/b.png" becomes IMAGEURL + "a/b.png". A null header URL is kept as
+                            // it is.
+                            if (cicrcleDetailBean.getHeaderUrl() != null && !cicrcleDetailBean.getHeaderUrl().startsWith("http://") && !cicrcleDetailBean.getHeaderUrl().startsWith("https://")){
                                 cicrcleDetailBean.setHeaderUrl(Constants.IMAGEURL+cicrcleDetailBean.getHeaderUrl());
                             }
                             cicrcleDetailBeans.add(cicrcleDetailBean);

@@ -126,9 +126,6 @@ public class CommentListActivity extends BaseActivity implements RequestCallback
                 }
                 //提交评论
                 httpModel.setCollection("1", id, editText.getText().toString(), 10002);
-                // The field is cleared as soon as the request is sent, before any reply, so a
-                // failed post loses the typed text.
-                editText.setText("");
                 hideSoftKeyboard();
             }
         } else {
@@ -150,6 +147,9 @@ public class CommentListActivity extends BaseActivity implements RequestCallback
             if (jsonObject.getString("code").equals("1")) {
                 if (frag == 10002) {
                     showToast("评论成功");
+                    // The field is cleared only once the post is kept, so a failed post keeps
+                    // the typed text.
+                    editText.setText("");
                     // The list is emptied in place so the current adapter stays attached, then
                     // page 1 is reloaded. "commentUpdata" tells other EventBus subscribers that
                     // the comments changed.
@@ -172,9 +172,8 @@ public class CommentListActivity extends BaseActivity implements RequestCallback
                         String s = array.getString(i);
                         CicrcleDetailBean bean = JSON.parseObject(s, CicrcleDetailBean.class);
                         // A relative avatar path gets Constants.IMAGEURL in front, e.g. "a.png"
-                        // becomes IMAGEURL + "a.png". A null header URL throws here and ends in
-                        // the catch, skipping the rest of the page.
-                        if (!bean.getHeaderUrl().startsWith("http://") && !bean.getHeaderUrl().startsWith("https://")) {
+                        // becomes IMAGEURL + "a.png". A null header URL is kept as it is.
+                        if (bean.getHeaderUrl() != null && !bean.getHeaderUrl().startsWith("http://") && !bean.getHeaderUrl().startsWith("https://")) {
                             bean.setHeaderUrl(Constants.IMAGEURL + bean.getHeaderUrl());
                         }
                         cicrcleDetailBeans.add(bean);

@@ -140,6 +140,8 @@ public class ArrangeFragment extends BaseFragment implements RequestCallbackList
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // A view built again starts over at page 1 with a fresh list and adapter.
+        arrangeTopBeans = null;
     }
 
     @Override

@@ -124,6 +124,8 @@ public class AtlasFragment extends BaseFragment implements RequestCallbackListen
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // A view built again starts over at page 1 with a fresh list and adapter.
+        atlasBeans = null;
     }
 
     @Override

@@ -17,8 +17,8 @@ import cn.com.brironor.esports.R;
 import cn.com.brironor.esports.ui.base.BaseFragment;
 import cn.com.brironor.esports.util.http.HttpModel;
 import cn.com.imageselect.util.http.RequestCallbackListener;
+import cn.com.imageselect.widget.MySlidingTabLayout;
 
-import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.zhangqie.zqvideolibrary.ZQVideoPlayer;
 
@@ -40,7 +40,7 @@ public class HomeFragment extends BaseFragment implements RequestCallbackListene
     HttpModel httpModel = new HttpModel(this);
 
     @BindView(R.id.top_slidingTabLayout)
-    SlidingTabLayout slidingTabLayout;
+    MySlidingTabLayout slidingTabLayout;
     @BindView(R.id.top_viewPager)
     ViewPager viewPager;
 
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements RequestCallbackListene
                         gameCategoryFragment.setArguments(bundle);
                         mFragmentsList.add(gameCategoryFragment);
                     }
-                    slidingTabLayout.setViewPager(viewPager, types, getActivity(), mFragmentsList);
+                    slidingTabLayout.setViewPager(viewPager, getChildFragmentManager(), types, getActivity(), mFragmentsList);
                 }
             } else {
                 showToast(jsonObject.getString("msg"));

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import cn.com.brironor.esports.R;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import cn.com.imageselect.widget.MySlidingTabLayout;
 
 /**
  * Binds HomeFragment's pager and tab layout. unbind clears them and may run only once.
@@ -24,7 +24,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Throws if the id is absent or the view is of another type.
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.top_viewPager, "field 'viewPager'", ViewPager.class);
-    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.top_slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.top_slidingTabLayout, "field 'slidingTabLayout'", MySlidingTabLayout.class);
   }
 
   @Override

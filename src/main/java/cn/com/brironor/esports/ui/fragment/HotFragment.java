@@ -221,6 +221,8 @@ public class HotFragment extends BaseFragment implements RequestCallbackListener
         super.onDestroyView();
         // This nulls every bound view, and calling it a second time throws.
         unbinder.unbind();
+        // A view built again gets fresh lists and adapters from loadData.
+        tophotBeans = null;
     }
 
     /**

@@ -17,8 +17,8 @@ import cn.com.brironor.esports.R;
 import cn.com.brironor.esports.ui.base.BaseFragment;
 import cn.com.brironor.esports.util.http.HttpModel;
 import cn.com.imageselect.util.http.RequestCallbackListener;
+import cn.com.imageselect.widget.MySlidingTabLayout;
 
-import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class MatchFragment extends BaseFragment implements RequestCallbackListen
 
     Unbinder unbinder;
     @BindView(R.id.gamematch_slidingTabLayout)
-    SlidingTabLayout slidingTabLayout;
+    MySlidingTabLayout slidingTabLayout;
     @BindView(R.id.gamematch_viewPager)
     ViewPager viewPager;
     /**
@@ -96,7 +96,7 @@ public class MatchFragment extends BaseFragment implements RequestCallbackListen
                         fragment.setArguments(bundle);
                         mFragmentsList.add(fragment);
                     }
-                    slidingTabLayout.setViewPager(viewPager,types,getActivity(),mFragmentsList);
+                    slidingTabLayout.setViewPager(viewPager,getChildFragmentManager(),types,getActivity(),mFragmentsList);
                 }
             } else {
                 showToast(object.getString("msg"));

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import cn.com.brironor.esports.R;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import cn.com.imageselect.widget.MySlidingTabLayout;
 
 /**
  * Binds MatchFragment's two views. ButterKnife.bind returns this object as the Unbinder.
@@ -23,7 +23,7 @@ public class MatchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.gamematch_viewPager, "field 'viewPager'", ViewPager.class);
-    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.gamematch_slidingTabLayout, "field 'slidingTabLayout'", SlidingTabLayout.class);
+    target.slidingTabLayout = Utils.findRequiredViewAsType(source, R.id.gamematch_slidingTabLayout, "field 'slidingTabLayout'", MySlidingTabLayout.class);
   }
 
   @Override

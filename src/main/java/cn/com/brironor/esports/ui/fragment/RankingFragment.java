@@ -119,6 +119,9 @@ public class RankingFragment extends BaseFragment implements RequestCallbackList
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // A view built again starts over at page 1 with a fresh list and adapter.
+        rankBeans = null;
+        pageNum = 1;
     }
 
     @Override

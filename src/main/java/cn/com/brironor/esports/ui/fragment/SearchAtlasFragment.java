@@ -84,6 +84,8 @@ public class SearchAtlasFragment extends BaseFragment implements RequestCallback
                 // The header closes after 2 s at the latest. doResult and onErr close it sooner
                 // when a response arrives.
                 refreshLayout.finishRefresh(2000);
+                // Clearing the list makes loadData start over at page 1 with a new adapter.
+                atlasBeans = null;
                 loadData();
             }
         });

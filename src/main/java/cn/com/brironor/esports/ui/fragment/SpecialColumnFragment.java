@@ -122,6 +122,8 @@ public class SpecialColumnFragment extends BaseFragment implements RequestCallba
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // A view built again starts over at page 1 with a fresh list and adapter.
+        lists = null;
     }
 
     /**

@@ -109,8 +109,10 @@ public class TalkTypeFragment extends BaseFragment implements RequestCallbackLis
             JSONObject jsonObject = new JSONObject(s);
             if (jsonObject.getString("code").equals("1")) {
                 if (action == 10001) {
-                    // Here data is the array itself, not an object wrapping a list.
+                    // Here data is the array itself, not an object wrapping a list. It is the
+                    // whole list, so it replaces the rows shown.
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    talkTypeBeans.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         TalkTypeBean talkTypeBean = JSON.parseObject(jsonArray.getString(i), TalkTypeBean.class);
                         talkTypeBeans.add(talkTypeBean);

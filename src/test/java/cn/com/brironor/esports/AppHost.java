@@ -188,11 +188,7 @@ public class AppHost extends AppTestBase {
         // A finger's action takes a moment: the screen is drawn frame by frame meanwhile, which
         // moves page scrolls and animations on.
         for (int i = 0; i < 20 && !stack.isEmpty(); i++) {
-            passTime(50);
-            View screen = screen();
-            if (screen.getWidth() > 0) {
-                screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-            }
+            drawFrame(screen());
         }
         boolean changed = true;
         while (changed) {

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -132,10 +134,23 @@ public abstract class AppTestBase {
             bundle.putSerializable(args[i], args[i + 1]);
         }
         fragment.setArguments(bundle);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        addToActivity(fragment);
         settle();
         return fragment;
+    }
+
+    /** Adds the fragment to a new activity and returns before any reply is handled. */
+    public static void addToActivity(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    }
+
+    /** Lets 50 ms of app time pass and draws the screen once, which moves page scrolls and animations on. */
+    public static void drawFrame(View screen) {
+        passTime(50);
+        if (screen.getWidth() > 0) {
+            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Drops the fragment's view and builds it again, keeping the fragment, as a pager does with a page it leaves. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import cn.com.brironor.esports.util.Constants;
 import cn.com.imageselect.util.fragment.TabFragmentHost;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class MainActivityTest extends AppTestBase {
@@ -61,9 +59,8 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void pullUpBeforeTheCategoriesArriveListsEachOnce() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TalkTypeFragment talk = new TalkTypeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, talk).commitNow();
+        addToActivity(talk);
         View root = talk.getView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);

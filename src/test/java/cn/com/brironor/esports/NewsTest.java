@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -58,10 +56,8 @@ public class NewsTest extends AppTestBase {
     /** Taps the tab, then draws frames while the pager scrolls to its page. */
     private static void showTab(View root, String tab) {
         click(findText(root, tab));
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 20; i++) {
-            passTime(50);
-            root.draw(canvas);
+            drawFrame(root);
         }
         settle();
     }

@@ -231,7 +231,7 @@ public class BackEnd {
                     "searchObtainVo", obj("list", map(page(news.values().stream().filter(hit.and(n -> s(n, "kind").equals("3"))).toList(), p), this::atlas)));
         });
         // (id, typeClassId) → {id, typeClassId, title, createDate, viewNum, commentNum, content, imgs:[urls]}; views count up.
-        // The id alone names the item: the app opens every search hit, columns too, as "1".
+        // The id alone names the item: the app opens every hit on the news tab, columns too, as "1".
         routes.put("news/detail", p -> {
             JSONObject n = known(news, p.get("id"), "内容不存在");
             n.put("viewNum", n.getIntValue("viewNum") + 1);

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login (job 17) and the profile tab (job 18). */
+/** Login and the profile tab. */
 public class AccountTest extends AppTestBase {
 
     /** Taps the view and waits for the toast that the reply shows. */

@@ -330,7 +330,7 @@ public class AppHost extends AppTestBase {
         }
     }
 
-    /** Visible texts top to bottom; an image stands as [image]. */
+    /** Visible texts top to bottom, one screen row a line; an input's text stands in [brackets]. */
     private static void print(View root, String indent) {
         List<View> views = new ArrayList<>();
         collect(root, v -> v instanceof TextView && ((TextView) v).getText().length() > 0, views);

@@ -168,7 +168,7 @@ public abstract class AppTestBase {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    /** The class the app asked to start next, or null. */
+    /** The intent the app asked to start next, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Follows, my details, password, feedback, messages, about and the web page (jobs 19-25). */
+/** Follows, my details, password, feedback, messages, about and the web page. */
 public class ProfileTest extends AppTestBase {
 
     @Before

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 
 /**
  * One community topic and its author. imgUrl is the raw image value and imgUrls the list of
- * picture urls; imgUrls is an ArrayList because callers cast it to one for the image preview.
+ * picture urls; imgUrls is an ArrayList because the image preview
+ * (ImageSelectUtil.lookImage) takes one.
  */
 public class CircleBean
 {

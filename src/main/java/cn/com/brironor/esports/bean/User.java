@@ -3,8 +3,8 @@ package cn.com.brironor.esports.bean;
 import java.io.Serializable;
 
 /**
- * The logged-in user. It is Serializable so it can be kept and passed around; the password is
- * never stored here.
+ * A user account: the logged-in user (which Constants keeps as JSON) or another person's profile.
+ * The password is never stored here.
  */
 public class User implements Serializable
 {

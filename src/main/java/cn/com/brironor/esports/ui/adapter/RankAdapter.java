@@ -22,9 +22,6 @@ import java.util.List;
  */
 public class RankAdapter extends BaseAdapter{
 
-    /**
-     * These fields are package-private, unlike the private fields in the other adapters.
-     */
     List<RankBean> rankBeans;
     Context context;
 

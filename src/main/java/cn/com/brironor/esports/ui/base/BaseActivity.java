@@ -21,7 +21,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The kept login is read back once, when the first screen starts.
+        // The kept login is read back when a screen starts and no user is loaded.
         if (Constants.user == null) {
             Constants.user = Constants.getUser(this);
         }

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Keyword search over articles, loaded page by page. It has the same flow as the atlas search, but
- * pull-to-refresh restarts the list and no progress dialog is shown.
+ * no progress dialog is shown.
  */
 public class SearchNewsFragment extends BaseFragment implements RequestCallbackListener {
     View contentView;

@@ -51,7 +51,7 @@ public class TalkTypeFragment extends BaseFragment implements RequestCallbackLis
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The layout must contain the listview, refreshLayout and toplinear ids.
+        // The layout must contain the listview and refreshLayout ids.
         contentView = inflater.inflate(R.layout.fragment_talktype, null);
         unbinder = ButterKnife.bind(this, contentView);
         loadView();

@@ -268,9 +268,7 @@ public class ArticleDetailsActivity extends BaseActivity implements RequestCallb
                             img.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // The cast needs getImgUrls to return an ArrayList. Another
-                                    // List type would throw ClassCastException on tap.
-                                    imageSelectUtil.lookImage(0, (ArrayList<String>) circleBean.getImgUrls());
+                                    imageSelectUtil.lookImage(0, circleBean.getImgUrls());
                                 }
                             });
                             imgCard.setVisibility(View.VISIBLE);

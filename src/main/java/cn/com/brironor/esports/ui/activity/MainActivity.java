@@ -75,11 +75,11 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void loadView() {
 
-        framentrela = (RelativeLayout) findViewById(R.id.framerela);
+        framentrela = findViewById(R.id.framerela);
 
         mInflater = LayoutInflater.from(this);
-        bottomBar = (BottomBar) findViewById(R.id.bottomBar);
-        mTabHost = (TabFragmentHost) findViewById(R.id.tabhost);
+        bottomBar = findViewById(R.id.bottomBar);
+        mTabHost = findViewById(R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         Tab tab1 = new Tab(tab[0], R.drawable.ic_launcher_background, HomeFragment.class);
         Tab tab2 = new Tab(tab[1], R.drawable.ic_launcher_background, MatchFragment.class);
@@ -94,9 +94,9 @@ public class MainActivity extends BaseActivity {
         // the other fails on tab[i].
         for (int i = 0; i < mTabs.size(); i++) {
             View view = mInflater.inflate(R.layout.view_tab, null);
-            ImageView icon = (ImageView) view.findViewById(R.id.icon_tab);
+            ImageView icon = view.findViewById(R.id.icon_tab);
             map.put(tab[i], icon);
-            TextView title = (TextView) view.findViewById(R.id.txt_indicator);
+            TextView title = view.findViewById(R.id.txt_indicator);
             icon.setImageResource(mTabs.get(i).getIcon());
             title.setText(mTabs.get(i).getTitle());
             // The title doubles as the tab spec tag, so titles must stay distinct.

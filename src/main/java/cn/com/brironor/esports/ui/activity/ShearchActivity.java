@@ -2,7 +2,6 @@ package cn.com.brironor.esports.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -42,7 +41,7 @@ public class ShearchActivity extends BaseActivity {
         fragments.add(new SearchNewsFragment());
         fragments.add(new SearchAtlasFragment());
         MySlidingTabLayout tabLayout = findViewById(R.id.shearch_tab);
-        tabLayout.setViewPager((ViewPager) findViewById(R.id.shearch_viewpager), getSupportFragmentManager(), titles, this, fragments);
+        tabLayout.setViewPager(findViewById(R.id.shearch_viewpager), getSupportFragmentManager(), titles, this, fragments);
         findViewById(R.id.shearch_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,6 @@ import cn.com.imageselect.widget.ThisGridView;
 
 import com.squareup.picasso.Picasso;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,9 +88,7 @@ public class ArticleAdapter extends BaseAdapter {
                 viewHolder.image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The cast needs getImgUrls to return an ArrayList. Any other List type
-                        // throws ClassCastException on click.
-                        imageSelectUtil.lookImage(0, (ArrayList<String>) circleBean.getImgUrls());
+                        imageSelectUtil.lookImage(0, circleBean.getImgUrls());
                     }
                 });
                 viewHolder.gridView.setVisibility(View.GONE);

@@ -324,7 +324,7 @@ public class HotFragment extends BaseFragment implements RequestCallbackListener
                                 leftPile.removeAllViews();
                                 for (int j = 0; j < jsonArrayTopImg.length(); j++) {
                                     View view1 = inflater.inflate(R.layout.view_head, null);
-                                    RoundImageView roundImageView = (RoundImageView) view1.findViewById(R.id.head);
+                                    RoundImageView roundImageView = view1.findViewById(R.id.head);
                                     ImageSelectUtil.showImg(roundImageView, jsonArrayTopImg.getString(j));
                                     leftPile.addView(view1);
                                 }
@@ -337,7 +337,7 @@ public class HotFragment extends BaseFragment implements RequestCallbackListener
                                 rightPile.removeAllViews();
                                 for (int j = 0; j < jsonArrayTopImg.length(); j++) {
                                     View view2 = inflater.inflate(R.layout.view_head, null);
-                                    RoundImageView roundImageView = (RoundImageView) view2.findViewById(R.id.head);
+                                    RoundImageView roundImageView = view2.findViewById(R.id.head);
                                     ImageSelectUtil.showImg(roundImageView, jsonArrayTopImg.getString(j));
                                     rightPile.addView(view2);
                                 }

@@ -156,7 +156,7 @@ public class ArticleDetailsActivity extends BaseActivity implements RequestCallb
         });
         // Request codes route replies in doResult: 10001 is a comment page, 10002 is a posted
         // comment, 10003 is the article detail, and 10005 is a follow change.
-        httpModel.getCommentList(id,10003);
+        httpModel.getTopicDetail(id,10003);
 
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)){
@@ -209,7 +209,7 @@ public class ArticleDetailsActivity extends BaseActivity implements RequestCallb
                     }
                     // The topic id comes from the extras, so a comment can go before the 10003
                     // reply.
-                    httpModel.setCollection("2",
+                    httpModel.addComment("2",
                             id,editText.getText().toString(),10002);
                     hideSoftKeyboard();
                     break;
@@ -297,10 +297,10 @@ public class ArticleDetailsActivity extends BaseActivity implements RequestCallb
                     loadData();
                     EventBus.getDefault().post("updatepublish");
                 } else if (code == 10001) {
-                    JSONObject object1 = object.getJSONObject("data");
+                    JSONObject data = object.getJSONObject("data");
                     // A missing or null "list" is treated as the end of the comments.
-                    if (!object1.isNull("list")) {
-                        JSONArray array = object1.getJSONArray("list");
+                    if (!data.isNull("list")) {
+                        JSONArray array = data.getJSONArray("list");
                         for (int i = 0; i < array.length(); i++) {
                             CicrcleDetailBean cicrcleDetailBean = JSON.parseObject(array.getString(i), CicrcleDetailBean.class);
                             // Relative avatar paths are prefixed with Constants.IMAGEURL, e.g.
@@ -343,8 +343,8 @@ public class ArticleDetailsActivity extends BaseActivity implements RequestCallb
         } catch (Exception e) {
         }
     }
-    private void isLike(String id){
-        httpModel.follow(circleBean.getUserId(),id,10005);
+    private void isLike(String status){
+        httpModel.follow(circleBean.getUserId(),status,10005);
     }
     /**
      * Logged in means a user object exists with a non-empty id.
@@ -382,7 +382,7 @@ public class ArticleDetailsActivity extends BaseActivity implements RequestCallb
     @Subscribe
     public void handleEvent(String st){
         if (st.equals("updatepublish")){
-            httpModel.getCommentList(id,10003);
+            httpModel.getTopicDetail(id,10003);
         }
     }
 }

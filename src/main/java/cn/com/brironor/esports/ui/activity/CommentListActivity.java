@@ -125,7 +125,7 @@ public class CommentListActivity extends BaseActivity implements RequestCallback
                     return;
                 }
                 //提交评论
-                httpModel.setCollection("1", id, editText.getText().toString(), 10002);
+                httpModel.addComment("1", id, editText.getText().toString(), 10002);
                 hideSoftKeyboard();
             }
         } else {
@@ -135,17 +135,17 @@ public class CommentListActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void doResult(String err, int frag) {
+    public void doResult(String result, int requestCode) {
         try {
             // Both spinners are stopped whichever request replied, because one callback serves
             // loads and submits alike.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
-            JSONObject jsonObject = new JSONObject(err);
+            JSONObject jsonObject = new JSONObject(result);
             // Only code "1" counts as success. Otherwise "msg" is shown, or "result" if "msg" is
             // null.
             if (jsonObject.getString("code").equals("1")) {
-                if (frag == 10002) {
+                if (requestCode == 10002) {
                     showToast("评论成功");
                     // The field is cleared only once the post is kept, so a failed post keeps
                     // the typed text.
@@ -159,7 +159,7 @@ public class CommentListActivity extends BaseActivity implements RequestCallback
                     EventBus.getDefault().post("commentUpdata");
                     return;
                 }
-                if (frag == 10001) {
+                if (requestCode == 10001) {
 
                     JSONObject obj = jsonObject.getJSONObject("data");
                     // A null list returns early and leaves currentPage and the no-more-data state

@@ -56,7 +56,7 @@ public class FeedBackActvity extends BaseActivity implements RequestCallbackList
     }
 
     @Override
-    public void doResult(String result, int frag) {
+    public void doResult(String result, int requestCode) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getString("code").equals("1")) {

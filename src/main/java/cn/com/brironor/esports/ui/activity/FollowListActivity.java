@@ -102,11 +102,11 @@ public class FollowListActivity extends BaseActivity implements RequestCallbackL
     }
 
     @Override
-    public void doResult(String err, int frag) {
+    public void doResult(String result, int requestCode) {
         try {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
-            JSONObject jsonObject = new JSONObject(err);
+            JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getString("code").equals("1")) {
                 // Here "data" is the array itself. A missing or null "data" throws and ends in the
                 // catch.

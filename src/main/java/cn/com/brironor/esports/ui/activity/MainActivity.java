@@ -40,18 +40,18 @@ public class MainActivity extends BaseActivity {
     private LayoutInflater mInflater;
     private List<Tab> mTabs = new ArrayList<Tab>();
     /**
-     * Titles in tab order. mTabs, map keys, the tab spec tags and the indexes passed to
+     * Titles in tab order. mTabs, tabIcons keys, the tab spec tags and the indexes passed to
      * setCurrentTab all follow this order, so keep the four in step.
      */
-    String[] tab = {"资讯", "赛事", "社区", "我"};
-    Map<String, ImageView> map = new HashMap<String, ImageView>();
+    String[] tabTitles = {"资讯", "赛事", "社区", "我"};
+    Map<String, ImageView> tabIcons = new HashMap<String, ImageView>();
     BottomBar bottomBar;
 
-    RelativeLayout framentrela;
+    RelativeLayout framerela;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // LunchActivity is started on top of this one before the main layout is set up, so it
         // shows first while the tabs are built underneath.
@@ -75,27 +75,27 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void loadView() {
 
-        framentrela = findViewById(R.id.framerela);
+        framerela = findViewById(R.id.framerela);
 
         mInflater = LayoutInflater.from(this);
         bottomBar = findViewById(R.id.bottomBar);
         mTabHost = findViewById(R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
-        Tab tab1 = new Tab(tab[0], R.drawable.ic_launcher_background, HomeFragment.class);
-        Tab tab2 = new Tab(tab[1], R.drawable.ic_launcher_background, MatchFragment.class);
-        Tab tab3 = new Tab(tab[2], R.drawable.ic_launcher_background, TalkTypeFragment.class);
-        Tab tab4 = new Tab(tab[3], R.drawable.ic_launcher_background, OtherFragment.class);
+        Tab tab1 = new Tab(tabTitles[0], R.drawable.ic_launcher_background, HomeFragment.class);
+        Tab tab2 = new Tab(tabTitles[1], R.drawable.ic_launcher_background, MatchFragment.class);
+        Tab tab3 = new Tab(tabTitles[2], R.drawable.ic_launcher_background, TalkTypeFragment.class);
+        Tab tab4 = new Tab(tabTitles[3], R.drawable.ic_launcher_background, OtherFragment.class);
         mTabs.add(tab1);
         mTabs.add(tab2);
         mTabs.add(tab3);
         mTabs.add(tab4);
 
-        // This loop assumes tab and mTabs have the same length (four). A tab added to one but not
-        // the other fails on tab[i].
+        // This loop assumes tabTitles and mTabs have the same length (four). A tab added to one but
+        // not the other fails on tabTitles[i].
         for (int i = 0; i < mTabs.size(); i++) {
             View view = mInflater.inflate(R.layout.view_tab, null);
             ImageView icon = view.findViewById(R.id.icon_tab);
-            map.put(tab[i], icon);
+            tabIcons.put(tabTitles[i], icon);
             TextView title = view.findViewById(R.id.txt_indicator);
             icon.setImageResource(mTabs.get(i).getIcon());
             title.setText(mTabs.get(i).getTitle());

@@ -65,7 +65,7 @@ public class MatchDetailActivity extends BaseActivity implements RequestCallback
     private MatchDetailListAdapter listAdapter;
     private List<MatchDetailListBean> matchDetailListBeans;
     /**
-     * Responses for this activity arrive in doResult or onErr. The what code passed with each
+     * Responses for this activity arrive in doResult or onErr. The request code passed with each
      * request tells them apart: 10001 is team detail, 10002 is a page of the list.
      */
     private HttpModel httpModel = new HttpModel(this);
@@ -134,16 +134,16 @@ public class MatchDetailActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void doResult(String url, int whatModel) {
+    public void doResult(String result, int requestCode) {
         try {
             // Both indicators are stopped before parsing, so they stop even if the body turns out
             // to be malformed.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
-            JSONObject jsonObject = new JSONObject(url);
+            JSONObject jsonObject = new JSONObject(result);
             // Only code "1" is treated as success. Any other code shows the server's msg.
             if (jsonObject.getString("code").equals("1")) {
-                if (whatModel == 10001) {
+                if (requestCode == 10001) {
                     JSONObject teamDetailVo = jsonObject.getJSONObject("data").getJSONObject("teamDetailVo");
                     name.setText(teamDetailVo.getString("teamName"));
                     englishName.setText("外文名:" + teamDetailVo.getString("teamName"));
@@ -158,7 +158,7 @@ public class MatchDetailActivity extends BaseActivity implements RequestCallback
                         matchDetailGridBeans.add(matchDetailGridBean);
                     }
                     gridAdapter.notifyDataSetChanged();
-                } else if (whatModel == 10002) {
+                } else if (requestCode == 10002) {
                     JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("list");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         MatchDetailListBean matchDetailListBean = JSON.parseObject(jsonArray.getString(i), MatchDetailListBean.class);
@@ -182,7 +182,7 @@ public class MatchDetailActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void onErr(String url) {
+    public void onErr(String err) {
         // Any exception while finishing the indicators or showing the toast is dropped.
         try {
             refreshLayout.finishLoadMore();

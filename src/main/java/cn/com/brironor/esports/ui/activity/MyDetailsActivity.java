@@ -43,7 +43,7 @@ public class MyDetailsActivity extends BaseActivity implements RequestCallbackLi
     @BindView(R.id.my_head)
     RoundImageView head;
     @BindView(R.id.my_signout)
-    LinearLayout loging;
+    LinearLayout signout;
     @BindView(R.id.tv_title_edit)
     TextView titleEdit;
     @BindView(R.id.my_address_updatepass)
@@ -135,13 +135,13 @@ public class MyDetailsActivity extends BaseActivity implements RequestCallbackLi
     }
 
     @Override
-    public void doResult(String result, int frag) {
+    public void doResult(String result, int requestCode) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getString("code").equals("1")) {
                 Constants.setUser(this, JSON.parseObject(jsonObject.getString("data"), User.class));
                 EventBus.getDefault().post("loading");
-                if (frag == 10001) {
+                if (requestCode == 10001) {
                     setEditing(false);
                     showToast("保存成功");
                 } else {

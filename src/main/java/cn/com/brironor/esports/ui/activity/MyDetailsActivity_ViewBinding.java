@@ -21,7 +21,7 @@ public class MyDetailsActivity_ViewBinding implements Unbinder {
    * These clickable views are kept so unbind can detach their listeners.
    */
   private View headView;
-  private View logingView;
+  private View signoutView;
   private View titleEditView;
   private View updatepassView;
   private View editView;
@@ -50,9 +50,9 @@ public class MyDetailsActivity_ViewBinding implements Unbinder {
     });
     target.name = Utils.findRequiredViewAsType(source, R.id.my_name, "field 'name'", EditText.class);
     target.signature = Utils.findRequiredViewAsType(source, R.id.my_signature, "field 'signature'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.my_signout, "field 'loging' and method 'onClick'");
-    target.loging = Utils.castView(view, R.id.my_signout, "field 'loging'", LinearLayout.class);
-    logingView = view;
+    view = Utils.findRequiredView(source, R.id.my_signout, "field 'signout' and method 'onClick'");
+    target.signout = Utils.castView(view, R.id.my_signout, "field 'signout'", LinearLayout.class);
+    signoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class MyDetailsActivity_ViewBinding implements Unbinder {
     target.head = null;
     target.name = null;
     target.signature = null;
-    target.loging = null;
+    target.signout = null;
     target.titleEdit = null;
     target.account = null;
     target.updatepass = null;
@@ -115,8 +115,8 @@ public class MyDetailsActivity_ViewBinding implements Unbinder {
     // Listeners are removed so these views no longer reference the activity after unbind.
     headView.setOnClickListener(null);
     headView = null;
-    logingView.setOnClickListener(null);
-    logingView = null;
+    signoutView.setOnClickListener(null);
+    signoutView = null;
     titleEditView.setOnClickListener(null);
     titleEditView = null;
     updatepassView.setOnClickListener(null);

@@ -55,7 +55,7 @@ public class PassloadingActivity extends BaseActivity implements RequestCallback
     }
 
     @Override
-    public void doResult(String result, int frag) {
+    public void doResult(String result, int requestCode) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getString("code").equals("1")) {

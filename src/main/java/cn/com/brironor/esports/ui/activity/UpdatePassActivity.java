@@ -74,11 +74,11 @@ public class UpdatePassActivity extends BaseActivity implements RequestCallbackL
     }
 
     @Override
-    public void doResult(String result, int frag) {
+    public void doResult(String result, int requestCode) {
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getString("code").equals("1")) {
-                if (frag == 10001) {
+                if (requestCode == 10001) {
                     codebtn.startCountDown(60);
                     showToast("验证码已发送");
                 } else {

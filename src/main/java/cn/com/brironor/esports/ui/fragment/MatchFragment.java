@@ -61,7 +61,7 @@ public class MatchFragment extends BaseFragment implements RequestCallbackListen
 
     @Override
     protected void loadData() {
-        // 10001 is the request tag that doResult receives as type, so the two values must stay
+        // 10001 is the request tag that doResult receives as requestCode, so the two values must stay
         // equal.
         httpModel.getHomeType(10001);
     }
@@ -74,14 +74,13 @@ public class MatchFragment extends BaseFragment implements RequestCallbackListen
         unbinder.unbind();
     }
     @Override
-    public void doResult(String url, int type) {
+    public void doResult(String result, int requestCode) {
         try {
             dismissProgressDialog();
-            // The url parameter carries the JSON response text. A parse failure or a missing key
-            // lands in the catch block below.
-            JSONObject object = new JSONObject(url);
+            // A parse failure or a missing key lands in the catch block below.
+            JSONObject object = new JSONObject(result);
             if (object.getString("code").equals("1")) {
-                if (type == 10001) {
+                if (requestCode == 10001) {
                     JSONArray array=object.getJSONArray("data");
                     // types[i] is the title of mFragmentsList.get(i). Both are rebuilt in step
                     // from the same index, so their lengths always match.

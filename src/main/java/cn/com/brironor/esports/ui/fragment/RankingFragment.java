@@ -125,15 +125,14 @@ public class RankingFragment extends BaseFragment implements RequestCallbackList
     }
 
     @Override
-    public void doResult(String url, int type) {
-        // Here type is the request tag, which shadows the field type.
+    public void doResult(String result, int requestCode) {
         try {
             refreshLayout.finishLoadMore();
             // Both are finished whichever gesture started the request.
             refreshLayout.finishRefresh();
-            JSONObject object = new JSONObject(url);
+            JSONObject object = new JSONObject(result);
             if (object.getString("code").equals("1")) {
-                if (type == 10001) {
+                if (requestCode == 10001) {
                     JSONArray array = object.getJSONObject("data").getJSONArray("list");
                     for (int i = 0; i < array.length(); i++) {
                         // fastjson parses each element of data.list into a RankBean.

@@ -141,8 +141,8 @@ public class SpecialColumnFragment extends BaseFragment implements RequestCallba
                     // Entries sit directly under data.list and are appended to the current list.
                     JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("list");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        SpecialcolumnBean SpecialcolumnBean = JSON.parseObject(jsonArray.getString(i), SpecialcolumnBean.class);
-                        lists.add(SpecialcolumnBean);
+                        SpecialcolumnBean specialcolumnBean = JSON.parseObject(jsonArray.getString(i), SpecialcolumnBean.class);
+                        lists.add(specialcolumnBean);
                     }
                     adapter.notifyDataSetChanged();
                     // A short page means there is nothing more to load

@@ -93,7 +93,7 @@ public class HttpModel {
     }
 
     /** One topic; its views count up. */
-    public void getCommentList(String id, int code) {
+    public void getTopicDetail(String id, int code) {
         post("topic/detail", code, "id", id, "userId", userId());
     }
 
@@ -108,7 +108,7 @@ public class HttpModel {
     }
 
     /** Posts the user's comment on a news item ("1") or a topic ("2"). */
-    public void setCollection(String type, String id, String content, int code) {
+    public void addComment(String type, String id, String content, int code) {
         post("comment/add", code, "type", type, "id", id, "content", content, "userId", userId());
     }
 

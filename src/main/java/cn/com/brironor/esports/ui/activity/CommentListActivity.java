@@ -74,8 +74,7 @@ public class CommentListActivity extends BaseActivity implements RequestCallback
     @Override
     protected void loadView() {
         tvTitle.setText("评论列表");
-        View view = findViewById(R.id.toplinear);
-        getStatusBarHeight(view);
+        getStatusBarHeight(findViewById(R.id.toplinear));
         id = getIntent().getStringExtra("id");
 
         //设置刷新控件
@@ -169,8 +168,7 @@ public class CommentListActivity extends BaseActivity implements RequestCallback
                     }
                     JSONArray array = obj.getJSONArray("list");
                     for (int i = 0; i < array.length(); i++) {
-                        String s = array.getString(i);
-                        CicrcleDetailBean bean = JSON.parseObject(s, CicrcleDetailBean.class);
+                        CicrcleDetailBean bean = JSON.parseObject(array.getString(i), CicrcleDetailBean.class);
                         // A relative avatar path gets Constants.IMAGEURL in front, e.g. "a.png"
                         // becomes IMAGEURL + "a.png". A null header URL is kept as it is.
                         if (bean.getHeaderUrl() != null && !bean.getHeaderUrl().startsWith("http://") && !bean.getHeaderUrl().startsWith("https://")) {

@@ -2,7 +2,6 @@ package cn.com.brironor.esports.ui.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,8 +59,7 @@ public class FollowListActivity extends BaseActivity implements RequestCallbackL
 
     @Override
     protected void loadView() {
-        View view = findViewById(R.id.toplinear);
-        getStatusBarHeight(view);
+        getStatusBarHeight(findViewById(R.id.toplinear));
         title.setText("我的关注");
         //设置刷新控件
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -112,8 +110,7 @@ public class FollowListActivity extends BaseActivity implements RequestCallbackL
                 // catch.
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    String s = jsonArray.getString(i);
-                    FollowBean bean = JSON.parseObject(s, FollowBean.class);
+                    FollowBean bean = JSON.parseObject(jsonArray.getString(i), FollowBean.class);
                     followBeans.add(bean);
                 }
                 adapter.notifyDataSetChanged();

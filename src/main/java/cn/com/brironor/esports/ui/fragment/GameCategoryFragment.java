@@ -67,12 +67,9 @@ public class GameCategoryFragment extends BaseFragment {
         type = (String) getArguments().getSerializable("type");
         title = (String) getArguments().getSerializable("title");
         mFragmentsList = new ArrayList<>();
-        HotFragment hotFragment = new HotFragment();
-        SpecialColumnFragment specialColumnFragment = new SpecialColumnFragment();
-        AtlasFragment atlasFragment = new AtlasFragment();
-        mFragmentsList.add(hotFragment);
-        mFragmentsList.add(specialColumnFragment);
-        mFragmentsList.add(atlasFragment);
+        mFragmentsList.add(new HotFragment());
+        mFragmentsList.add(new SpecialColumnFragment());
+        mFragmentsList.add(new AtlasFragment());
         // Each child gets its own Bundle, so no two fragments share an arguments object.
         for (int i = 0; i < types.length; i++) {
             Bundle bundle = new Bundle();

@@ -56,8 +56,7 @@ public class GameMatchFragment extends BaseFragment {
         // Arguments with "type" are required. getArguments() is used without a null check.
         type = (String) getArguments().getSerializable("type");
         mFragmentsList = new ArrayList<>();
-        ArrangeFragment arrangeFragment=new ArrangeFragment();
-        mFragmentsList.add(arrangeFragment);
+        mFragmentsList.add(new ArrangeFragment());
         mFragmentsList.add(new RankingFragment());
         // The loop runs to types.length, so mFragmentsList needs at least that many entries or
         // get(i) throws.

@@ -1,4 +1,4 @@
-// Stand-in for the maker's base module: startActivity(activity, lister) lets the caller's start()
+// Stand-in for the maker's base module: startActivity(activity, listener) lets the caller's start()
 // run; nothing else is checked or set up here.
 package com.sj.mymodule;
 
@@ -9,9 +9,9 @@ public class BaseModuleUtil {
     private BaseModuleUtil() {
     }
 
-    public static void startActivity(Activity activity, ImpStartLister lister) {
-        if (lister != null) {
-            lister.start();
+    public static void startActivity(Activity activity, ImpStartLister listener) {
+        if (listener != null) {
+            listener.start();
         }
     }
 

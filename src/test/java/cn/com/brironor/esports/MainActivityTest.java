@@ -1,5 +1,6 @@
 package cn.com.brironor.esports;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +53,7 @@ public class MainActivityTest extends AppTestBase {
     public void refusedPermissionClosesWithToast() {
         MainActivity main = start(MainActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Constants.internet);
-        main.onRequestPermissionsResult(123, Constants.internet, new int[]{-1, -1, -1});
+        main.onRequestPermissionsResult(123, Constants.internet, new int[]{PERMISSION_DENIED, PERMISSION_DENIED, PERMISSION_DENIED});
         assertEquals("缺少必要权限", toast());
         assertTrue(main.isFinishing());
     }

@@ -1,6 +1,5 @@
 package cn.com.brironor.esports;
 
-import static cn.com.brironor.esports.AccountTest.click;
 import static cn.com.brironor.esports.AccountTest.reply;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -61,8 +61,8 @@ public class MatchFragment extends BaseFragment implements RequestCallbackListen
 
     @Override
     protected void loadData() {
-        // 10001 is the request tag that doResult receives as requestCode, so the two values must stay
-        // equal.
+        // 10001 is the request tag that doResult receives as requestCode, so the two values must
+        // stay equal.
         httpModel.getHomeType(10001);
     }
 
